@@ -1,0 +1,91 @@
+package GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.Timer;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class mainClass extends JavaPlugin implements Listener {
+    Timer timer;
+    // Countdown step, advanced once per minute; 1 means no restart is running
+    byte i = 1;
+
+    public void onEnable(){
+        Bukkit.getPluginManager().registerEvents(this, this);
+    }
+
+    public boolean onCommand(final CommandSender sender, Command cmd, String label, String[] args) {
+
+        if (cmd.getName().equalsIgnoreCase("sreload")) {
+            sender.sendMessage("§8[§e§lSreload§8] §7Restarting the server started.");
+            // Stopping the old timer keeps two countdowns from ticking at once; i is kept, so a
+            // paused countdown resumes from its step.
+            if (timer != null) {
+                timer.stop();
+            }
+            // Fires every 60000 ms, so i equals 1 plus the minutes elapsed: notices at i = 2, 6, 9
+            // and 10, reload at i = 11, ten ticks after the command.
+            timer = new Timer(60000, new ActionListener() {
+                @Override
+                public void actionPerformed(ActionEvent e) {
+                    i++;
+                    switch (i){
+                        case 2:
+                            Bukkit.broadcastMessage("§8[§e§lSreload§8] §7The server restarts after 10 minutes.");
+                            break;
+                        case 6:
+                            Bukkit.broadcastMessage("§8[§e§lSreload§8] §7The server restarts after 5 minutes.");
+                            break;
+                        case 9:
+                            Bukkit.broadcastMessage("§8[§e§lSreload§8] §7The server restarts after 2 minutes.");
+                            break;
+                        case 10:
+                            Bukkit.broadcastMessage("§8[§e§lSreload§8] §7The server restarts after 1 minutes.");
+                            break;
+                        case 11:
+                            Bukkit.broadcastMessage("§8[§e§lSreload§8] §7Restart the server.");
+                            Bukkit.reload();
+                            // Ends the countdown so further ticks cannot move i past 11.
+                            timer.stop();
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            });
+            timer.start();
+            return true;
+        } if (cmd.getName().equalsIgnoreCase("sreload-stop")) {
+            // i stays 1 until the first tick, so during the first minute this reports nothing
+            // running.
+            if(i > 1){
+                Bukkit.broadcastMessage("§8[§e§lSreload§8] §7Restarting the server canceled.");
+                timer.stop();
+                // Resetting i makes the next sreload run the full countdown again.
+                i = 1;
+            }
+            else{
+                sender.sendMessage("§8[§e§lSreload§8] §7Restarting the server is not running.");
+            }
+            return true;
+        } if (cmd.getName().equalsIgnoreCase("sreload-pause")) {
+            if(i > 1){
+                Bukkit.broadcastMessage("§8[§e§lSreload§8] §7Restarting the server is suspended.");
+                // i is left unchanged, unlike sreload-stop.
+                timer.stop();
+            }
+            else{
+                sender.sendMessage("§8[§e§lSreload§8] §7Restarting the server is not running.");
+            }
+            return true;
+        }
+
+        return false;
+    }
+}
