@@ -13,7 +13,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class mainClass extends JavaPlugin implements Listener {
     Timer timer;
-    // Countdown step, advanced once per minute; 1 means no restart is running
+    // Countdown step, advanced once per minute
     byte i = 1;
 
     public void onEnable(){
@@ -62,11 +62,10 @@ public class mainClass extends JavaPlugin implements Listener {
             timer.start();
             return true;
         } if (cmd.getName().equalsIgnoreCase("sreload-stop")) {
-            // i stays 1 until the first tick, so during the first minute this reports nothing
-            // running.
-            if(i > 1){
+            if(timer != null){
                 Bukkit.broadcastMessage("§8[§e§lSreload§8] §7Restarting the server canceled.");
                 timer.stop();
+                timer = null;
                 // Resetting i makes the next sreload run the full countdown again.
                 i = 1;
             }
@@ -75,7 +74,7 @@ public class mainClass extends JavaPlugin implements Listener {
             }
             return true;
         } if (cmd.getName().equalsIgnoreCase("sreload-pause")) {
-            if(i > 1){
+            if(timer != null){
                 Bukkit.broadcastMessage("§8[§e§lSreload§8] §7Restarting the server is suspended.");
                 // i is left unchanged, unlike sreload-stop.
                 timer.stop();

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
+import javax.swing.Timer;
+
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.junit.Before;
@@ -42,6 +44,10 @@ public class mainClassTest {
     @Test
     public void sreloadStopCancels() {
         assertTrue(run("sreload-stop", 0).contains("not running"));
+        run("sreload", 0);
+        Timer timer = plugin.timer;
+        assertTrue(run("sreload-stop", 0).contains("canceled"));
+        assertFalse(timer.isRunning());
         run("sreload", 3);
         assertTrue(run("sreload-stop", 0).contains("canceled"));
         assertEquals(1, plugin.i);
@@ -51,6 +57,9 @@ public class mainClassTest {
     @Test
     public void sreloadPauseKeepsStep() {
         assertTrue(run("sreload-pause", 0).contains("not running"));
+        run("sreload", 0);
+        assertTrue(run("sreload-pause", 0).contains("suspended"));
+        assertFalse(plugin.timer.isRunning());
         run("sreload", 1);
         assertTrue(run("sreload-pause", 0).contains("suspended"));
         assertEquals(2, plugin.i);
