@@ -5,7 +5,6 @@ package org.bukkit;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Scanner;
-import java.util.Set;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -15,7 +14,6 @@ import org.yaml.snakeyaml.Yaml;
 
 public class Bukkit {
     public static volatile JavaPlugin plugin;
-    static Set<String> commands;
 
     public static PluginManager getPluginManager() {
         return new PluginManager();
@@ -32,7 +30,6 @@ public class Bukkit {
 
     public static void load() {
         Map<String, Object> yml = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
-        commands = ((Map<String, Object>) yml.get("commands")).keySet();
         try {
             plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
@@ -48,7 +45,7 @@ public class Bukkit {
         while (in.hasNextLine()) {
             String[] words = in.nextLine().trim().split(" +");
             String[] rest = Arrays.copyOfRange(words, 1, words.length);
-            if (!commands.contains(words[0]) || !plugin.onCommand(console, new Command(words[0]), words[0], rest)) {
+            if (!plugin.onCommand(console, new Command(words[0]), words[0], rest)) {
                 System.out.println("Unknown command.");
             }
         }
