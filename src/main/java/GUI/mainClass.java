@@ -31,7 +31,7 @@ public class mainClass extends JavaPlugin implements Listener {
             }
             // Fires every 60000 ms, so i equals 1 plus the minutes elapsed: notices at i = 2, 6, 9
             // and 10, reload at i = 11, ten ticks after the command.
-            timer = new Timer(60000, new ActionListener() {
+            ActionListener tick = new ActionListener() {
                 @Override
                 public void actionPerformed(ActionEvent e) {
                     i++;
@@ -58,7 +58,8 @@ public class mainClass extends JavaPlugin implements Listener {
                             break;
                     }
                 }
-            });
+            };
+            timer = new Timer(60000, e -> Bukkit.getScheduler().runTask(this, () -> tick.actionPerformed(e)));
             timer.start();
             return true;
         } if (cmd.getName().equalsIgnoreCase("sreload-stop")) {

@@ -10,6 +10,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 import org.yaml.snakeyaml.Yaml;
 
 public class Bukkit {
@@ -17,6 +18,10 @@ public class Bukkit {
 
     public static PluginManager getPluginManager() {
         return new PluginManager();
+    }
+
+    public static BukkitScheduler getScheduler() {
+        return (plugin, task) -> task.run();
     }
 
     public static void broadcastMessage(String message) {
