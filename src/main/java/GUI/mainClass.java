@@ -37,7 +37,7 @@ public class mainClass extends JavaPlugin implements Listener {
                     i++;
                     switch (i){
                         case 2:
-                            Bukkit.broadcastMessage("§8[§e§lSreload§8] §7The server restarts after 10 minutes.");
+                            Bukkit.broadcastMessage("§8[§e§lSreload§8] §7The server restarts after 9 minutes.");
                             break;
                         case 6:
                             Bukkit.broadcastMessage("§8[§e§lSreload§8] §7The server restarts after 5 minutes.");

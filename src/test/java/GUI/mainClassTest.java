@@ -37,7 +37,7 @@ public class mainClassTest {
     @Test
     public void sreloadCountsDownThenReloads() {
         String out = run("sreload", 10);
-        assertTrue(out, out.matches("(?s).*started.*10 min.*5 min.*2 min.*1 min.*Restart the server.*Reloading.*"));
+        assertTrue(out, out.matches("(?s).*started.*9 min.*5 min.*2 min.*1 min.*Restart the server.*Reloading.*"));
         assertNotSame(plugin, Bukkit.plugin);
     }
 
