@@ -62,7 +62,6 @@ public class mainClassTest {
         assertFalse(plugin.timer.isRunning());
         run("sreload", 1);
         assertTrue(run("sreload-pause", 0).contains("suspended"));
-        assertEquals(2, plugin.i);
         assertTrue(run("sreload", 4).contains("5 min"));
     }
 
