@@ -14,7 +14,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class mainClass extends JavaPlugin implements Listener {
     Timer timer;
     // Countdown step, advanced once per minute
-    byte i = 1;
+    byte step = 1;
 
     public void onEnable(){
         Bukkit.getPluginManager().registerEvents(this, this);
@@ -24,18 +24,18 @@ public class mainClass extends JavaPlugin implements Listener {
 
         if (cmd.getName().equalsIgnoreCase("sreload")) {
             sender.sendMessage("§8[§e§lSreload§8] §7Restarting the server started.");
-            // Stopping the old timer keeps two countdowns from ticking at once; i is kept, so a
+            // Stopping the old timer keeps two countdowns from ticking at once; step is kept, so a
             // paused countdown resumes from its step.
             if (timer != null) {
                 timer.stop();
             }
-            // Fires every 60000 ms, so i equals 1 plus the minutes elapsed: notices at i = 2, 6, 9
-            // and 10, reload at i = 11, ten ticks after the command.
+            // Fires every 60000 ms, so step equals 1 plus the minutes elapsed: notices at step = 2, 6, 9
+            // and 10, reload at step = 11, ten ticks after the command.
             ActionListener tick = new ActionListener() {
                 @Override
                 public void actionPerformed(ActionEvent e) {
-                    i++;
-                    switch (i){
+                    step++;
+                    switch (step){
                         case 2:
                             Bukkit.broadcastMessage("§8[§e§lSreload§8] §7The server restarts after 9 minutes.");
                             break;
@@ -51,7 +51,7 @@ public class mainClass extends JavaPlugin implements Listener {
                         case 11:
                             Bukkit.broadcastMessage("§8[§e§lSreload§8] §7Restart the server.");
                             Bukkit.reload();
-                            // Ends the countdown so further ticks cannot move i past 11.
+                            // Ends the countdown so further ticks cannot move step past 11.
                             timer.stop();
                             break;
                         default:
@@ -67,8 +67,8 @@ public class mainClass extends JavaPlugin implements Listener {
                 Bukkit.broadcastMessage("§8[§e§lSreload§8] §7Restarting the server canceled.");
                 timer.stop();
                 timer = null;
-                // Resetting i makes the next sreload run the full countdown again.
-                i = 1;
+                // Resetting step makes the next sreload run the full countdown again.
+                step = 1;
             }
             else{
                 sender.sendMessage("§8[§e§lSreload§8] §7Restarting the server is not running.");
@@ -77,7 +77,7 @@ public class mainClass extends JavaPlugin implements Listener {
         } if (cmd.getName().equalsIgnoreCase("sreload-pause")) {
             if(timer != null){
                 Bukkit.broadcastMessage("§8[§e§lSreload§8] §7Restarting the server is suspended.");
-                // i is left unchanged, unlike sreload-stop.
+                // step is left unchanged, unlike sreload-stop.
                 timer.stop();
             }
             else{

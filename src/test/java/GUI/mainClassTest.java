@@ -50,7 +50,7 @@ public class mainClassTest {
         assertFalse(timer.isRunning());
         run("sreload", 3);
         assertTrue(run("sreload-stop", 0).contains("canceled"));
-        assertEquals(1, plugin.i);
+        assertEquals(1, plugin.step);
         assertTrue(run("sreload-stop", 0).contains("not running"));
     }
 
